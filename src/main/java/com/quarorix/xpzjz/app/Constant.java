@@ -5,7 +5,7 @@ package com.quarorix.xpzjz.app;
  */
 public class Constant {
 
-    public static int APP_ID = 36;
+    public static String APP_ID = "36";
 
     /**
      * 穿山甲广告id
