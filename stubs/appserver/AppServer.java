@@ -32,9 +32,9 @@ public class AppServer {
     public AppServer(String... adChannels) throws IOException {
         this.adChannels = new HashSet<>(Arrays.asList(adChannels));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/api/protocol", exchange -> answer(exchange, this::protocol));
-        server.createContext("/api/login", exchange -> answer(exchange, this::login));
-        server.createContext("/api/userOpen", exchange -> answer(exchange, this::userOpen));
+        server.createContext("/api/protocol", exchange -> handle(exchange, this::protocol));
+        server.createContext("/api/login", exchange -> handle(exchange, this::login));
+        server.createContext("/api/userOpen", exchange -> handle(exchange, this::userOpen));
         server.start();
     }
 
@@ -89,7 +89,7 @@ public class AppServer {
     }
 
     /** Reads the posted form; a call without appId is refused. */
-    private void answer(HttpExchange exchange, Function<Map<String, String>, Map<String, Object>> call) throws IOException {
+    private void handle(HttpExchange exchange, Function<Map<String, String>, Map<String, Object>> call) throws IOException {
         Map<String, String> form = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         for (String pair : body.split("&")) {

@@ -46,6 +46,7 @@ public class AppStart {
         RetrofitApi.BASE_URL = server.url();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        int toasts = 0;
         while (intent != null) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
@@ -56,7 +57,6 @@ public class AppStart {
                 System.out.println("   animation played to " + lottieView.getProgress());
             }
             Dialog shown = null;
-            int toasts = 0;
             // Up to 15 s of the app's time, or until the screen starts another
             for (int step = 0; step < 150 && (intent = shadowOf(activity).getNextStartedActivity()) == null; step++) {
                 waitUntil(() -> false, 20);
