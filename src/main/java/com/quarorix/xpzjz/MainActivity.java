@@ -44,7 +44,7 @@ import java.util.Observer;
 public class MainActivity extends BaseActivity implements Observer, WMInterstitialAdListener {
     /**
      * Set in onResume, so getInstance returns the most recently resumed instance, and null before
-     * any has resumed.
+     * any has resumed or once it is destroyed.
      */
     private static MainActivity mainActivity;
     ActivityMainBinding binding;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements Observer, WMInterstiti
         // tab.
         MyObservable.getInstance().addObserver(this);
         // This only schedules the ad request. The request runs 10 seconds later, after the views
-        // below are built.
+        // below are built, unless onDestroy comes first.
         csjAdLoad();
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(),
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements Observer, WMInterstiti
     }
 
     private void initAd() {
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         Map<String, Object> options = new HashMap<>();
         options.put("user_id", Constants.user_id);
@@ -221,6 +221,11 @@ public class MainActivity extends BaseActivity implements Observer, WMInterstiti
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        MyObservable.getInstance().deleteObserver(this);
+        handler.removeCallbacksAndMessages(null);
+        if (mainActivity == this) {
+            mainActivity = null;
+        }
         // The field is cleared after destroy, so the isReady check in onInterstitialAdLoadSuccess
         // sees null after teardown.
         if (windInterstitialAd != null) {

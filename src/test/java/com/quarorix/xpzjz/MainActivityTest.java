@@ -125,4 +125,16 @@ public class MainActivityTest {
         assertEquals("no placement id", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
+
+    @Test
+    public void destroyStopsTheTabSwitchAndThePendingInterstitial() {
+        String placement = Constants.newInterstitial_placement_id;
+        Constants.newInterstitial_placement_id = "";
+        SaveUtil.INSTANCE.setAd("1");
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(0, MyObservable.getInstance().countObservers());
+        shadowMainLooper().idleFor(Duration.ofSeconds(10));
+        Constants.newInterstitial_placement_id = placement;
+        assertNull(ShadowToast.getLatestToast());
+    }
 }

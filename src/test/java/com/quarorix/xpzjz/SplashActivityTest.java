@@ -100,18 +100,19 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void protocolFailuresAreToastedAndAskNothing() throws Exception {
+    public void protocolFailuresAreToastedAndStillAskConsent() throws Exception {
         Constant.APP_ID = "";
         startSplash();
-        assertTrue(waitUntil(() -> "appId is required".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(consentDialog().isShowing());
+        assertEquals("appId is required", ShadowToast.getTextOfLatestToast());
 
         Constant.APP_ID = appId;
         server.stop();
         startSplash();
-        assertTrue(waitUntil(() -> ShadowToast.shownToastCount() == 2, 5000));
+        assertTrue(waitUntil(() -> ShadowDialog.getShownDialogs().size() == 2, 5000));
+        assertEquals(2, ShadowToast.shownToastCount());
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertEquals("", AppGlobals.getUserProUrl());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -146,16 +147,21 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void aStoredUrlSkipsTheProtocolAndAFailedLoginClearsTheTokenAndToasts() throws Exception {
+    public void aStoredUrlSkipsTheProtocolAndAFailedLoginClearsTheTokenToastsAndOpensMain() throws Exception {
         AppGlobals.setUserProUrl("stored");
         AppGlobals.setUserAuth("true");
         Constant.APP_ID = "";
         SplashActivity splash = startSplash();
 
-        assertTrue(waitUntil(() -> "".equals(SPUtils.get("user_token", null)), 5000));
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals("", SPUtils.get("user_token", null));
         assertEquals("appId is required", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertNull(shadowOf(splash).getNextStartedActivity());
+
+        server.stop();
+        splash = startSplash();
+        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -169,5 +175,7 @@ public class SplashActivityTest {
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowMainLooper().idleFor(Duration.ofSeconds(3));
         assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        shadowMainLooper().idleFor(Duration.ofSeconds(3));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

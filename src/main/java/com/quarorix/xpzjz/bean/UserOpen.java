@@ -40,7 +40,7 @@ public class UserOpen implements Serializable {
      * Most flags here are Strings, not booleans, so callers compare text values and must handle
      * null for any field the payload never set.
      */
-    public static class Data {
+    public static class Data implements Serializable {
 
         private int id;
         private int openTime;

@@ -1,6 +1,7 @@
 package com.quarorix.xpzjz.sigmob
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.location.Location
 import android.os.Bundle
 import android.os.Handler
@@ -78,6 +79,7 @@ class SplashActivity : AppCompatActivity() {
             .subscribe(Consumer<ProtocolResponse> label@{ protocolResponse: ProtocolResponse ->
                 if (protocolResponse.code != 200) {
                     Toast.makeText(this, protocolResponse.msg, Toast.LENGTH_SHORT).show()
+                    checkServicePrivate()
                     return@label
                 }
                 // Storing the URL makes the next launch skip this request.
@@ -86,6 +88,7 @@ class SplashActivity : AppCompatActivity() {
                 checkServicePrivate()
             }, Consumer { throwable: Throwable ->
                 Toast.makeText(this, throwable.message, Toast.LENGTH_SHORT).show()
+                checkServicePrivate()
             })
     }
 
@@ -148,6 +151,7 @@ class SplashActivity : AppCompatActivity() {
                     // again.
                     SPUtils.put("user_token", "")
                     Toast.makeText(this, bean.msg, Toast.LENGTH_SHORT).show()
+                    goHome()
                     return@label
                 }
                 // The id is turned into a String before it is saved with SPUtils.
@@ -162,6 +166,7 @@ class SplashActivity : AppCompatActivity() {
             }, Consumer { throwable: Throwable ->
                 SPUtils.put("user_token", "")
                 Toast.makeText(this, throwable.message, Toast.LENGTH_SHORT).show()
+                goHome()
             })
     }
 
@@ -259,7 +264,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun initAd() {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         val options: MutableMap<String, Any> = HashMap()
         options["user_id"] = Constants.user_id
         windRewardedVideoAd = WMRewardAd(
@@ -286,7 +291,7 @@ class SplashActivity : AppCompatActivity() {
                 goMainActivity()
             }
 
-            // A 3000 ms timer also opens MainActivity, even when no end or close callback arrives.
+            // A 3000 ms timer also opens MainActivity when no end or close callback has done so.
             override fun onVideoAdPlayStart(adInfo: AdInfo) {
                 val handler = Handler()
                 handler.postDelayed(Runnable { goMainActivity() }, 3000)
@@ -322,6 +327,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     fun goMainActivity() {
+        if (isFinishing) return
         val intent = Intent(this.getBaseContext(), MainActivity::class.java)
         this.startActivity(intent)
         this.finish()
