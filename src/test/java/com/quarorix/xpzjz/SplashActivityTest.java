@@ -128,7 +128,7 @@ public class SplashActivityTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(AppGlobals.getUserAuth());
-        assertFalse(AppGlobals.getUserToken().isEmpty());
+        assertFalse(SPUtils.get("user_token", "").equals(""));
         assertEquals("1", SPUtils.get("user_id", ""));
         assertEquals("用户1", SPUtils.get("user_name", ""));
         assertEquals("TOKEN", messages.get(0));

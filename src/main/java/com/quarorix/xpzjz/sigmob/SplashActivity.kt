@@ -55,7 +55,7 @@ class SplashActivity : AppCompatActivity() {
 
     private var windRewardedVideoAd: WMRewardAd? = null
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         lottieView = findViewById(R.id.lottieView)
@@ -73,14 +73,14 @@ class SplashActivity : AppCompatActivity() {
         postMap["appId"] = Constant.APP_ID
         postMap["channel"] = BaseApplication.CHANNEL
         Logger.d("协议", "协议 json:$postMap")
-        RetrofitApi.init()!!.getProtocol(postMap)!!
-            .subscribeOn(Schedulers.io())!!
-            .observeOn(AndroidSchedulers.mainThread())!!
-            .subscribe(Consumer<ProtocolResponse> label@{ protocolResponse: ProtocolResponse ->
+        RetrofitApi.init().getProtocol(postMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<ProtocolResponse> { protocolResponse: ProtocolResponse ->
                 if (protocolResponse.code != 200) {
                     Toast.makeText(this, protocolResponse.msg, Toast.LENGTH_SHORT).show()
                     checkServicePrivate()
-                    return@label
+                    return@Consumer
                 }
                 // Storing the URL makes the next launch skip this request.
                 AppGlobals.setPrivacyProUrl(protocolResponse.data!!.privacyProUrl)
@@ -93,15 +93,13 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun intentTime() {
-        val handler = Handler()
-        handler.postDelayed({ goHome() }, 1000)
+        Handler().postDelayed({ goHome() }, 1000)
     }
 
     private fun checkServicePrivate() {
-        val mToken = AppGlobals.getUserToken()
         // The dialog is shown only while the stored auth flag is false.
         if (!AppGlobals.getUserAuth()) {
-            ServiceDialog(this).builder()!!
+            ServiceDialog(this).builder()
                 .setOnClickItemListener(object : ServiceDialog.OnClickItemListener {
                     // Only an empty token starts login here; the auth flag is set at once, without
                     // waiting for login to finish.
@@ -112,12 +110,12 @@ class SplashActivity : AppCompatActivity() {
                         }
                         AppGlobals.setUserAuth("true")
                     }
-                })!!.setOnCancelListener(object : ServiceDialog.OnCancelClickListener {
+                }).setOnCancelListener(object : ServiceDialog.OnCancelClickListener {
                     // Declining closes the splash without opening MainActivity.
                     override fun onCancelClick() {
                         finish()
                     }
-                })!!.show()
+                }).show()
         } else {
             val token: String = SPUtils.get("user_token", "") as String
             if (TextUtils.isEmpty(token)) {
@@ -142,17 +140,17 @@ class SplashActivity : AppCompatActivity() {
         postMap["channel"] = BaseApplication.CHANNEL
         postMap["vipType"] = "0"
         Log.d("登录", "请求验证码登录 json:$postMap")
-        RetrofitApi.init()!!.requestLoginValidation(postMap)!!
-            .subscribeOn(Schedulers.io())!!
-            .observeOn(AndroidSchedulers.mainThread())!!
-            .subscribe(Consumer<LoginResponse> label@{ bean: LoginResponse ->
+        RetrofitApi.init().requestLoginValidation(postMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(Consumer<LoginResponse> { bean: LoginResponse ->
                 if (bean.code != 200) {
                     // A failed answer clears the stored token, so the next launch tries login
                     // again.
                     SPUtils.put("user_token", "")
                     Toast.makeText(this, bean.msg, Toast.LENGTH_SHORT).show()
                     goHome()
-                    return@label
+                    return@Consumer
                 }
                 // The id is turned into a String before it is saved with SPUtils.
                 val userId = "" + bean.data!!.appUserInfo.id
@@ -161,7 +159,7 @@ class SplashActivity : AppCompatActivity() {
                 SPUtils.put("user_name", bean.data!!.appUserInfo.nickname)
                 SPUtils.put("user_phone", bean.data!!.appUserInfo.mobile)
                 // Listeners hear of the new token before userOpen runs.
-                MyObservable.getInstance()!!.postMessage("TOKEN")
+                MyObservable.getInstance().postMessage("TOKEN")
                 userOpen()
             }, Consumer { throwable: Throwable ->
                 SPUtils.put("user_token", "")
@@ -178,13 +176,13 @@ class SplashActivity : AppCompatActivity() {
         postMap["appId"] = Constant.APP_ID
         postMap["channelName"] = BaseApplication.CHANNEL
         Log.d("广告是否加载", "广告是否加载 json:$postMap")
-        RetrofitApi.init()!!.userOpen(postMap)!!
-            .subscribeOn(Schedulers.io())!!
-            .observeOn(AndroidSchedulers.mainThread())!!
+        RetrofitApi.init().userOpen(postMap)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 Consumer { bean: UserOpen ->
                     if (bean.code == 200) {
-                        initSDK(bean!!)
+                        initSDK(bean)
                     } else {
                         goHome()
                     }
@@ -293,8 +291,7 @@ class SplashActivity : AppCompatActivity() {
 
             // A 3000 ms timer also opens MainActivity when no end or close callback has done so.
             override fun onVideoAdPlayStart(adInfo: AdInfo) {
-                val handler = Handler()
-                handler.postDelayed(Runnable { goMainActivity() }, 3000)
+                Handler().postDelayed({ goMainActivity() }, 3000)
                 Log.d("SplashAd", "------onVideoAdPlayStart------" + adInfo.placementId)
             }
 
@@ -328,9 +325,9 @@ class SplashActivity : AppCompatActivity() {
 
     fun goMainActivity() {
         if (isFinishing) return
-        val intent = Intent(this.getBaseContext(), MainActivity::class.java)
-        this.startActivity(intent)
-        this.finish()
+        val intent = Intent(baseContext, MainActivity::class.java)
+        startActivity(intent)
+        finish()
     }
 
     /**

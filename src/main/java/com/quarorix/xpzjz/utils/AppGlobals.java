@@ -32,10 +32,6 @@ public class AppGlobals {
         SPUtils.put("privacy_pro_url", url);
     }
 
-    public static String getUserToken() {
-        return (String) SPUtils.get("user_token", "");
-    }
-
     public static boolean getUserAuth() {
         return "true".equals(SPUtils.get("user_auth", ""));
     }
