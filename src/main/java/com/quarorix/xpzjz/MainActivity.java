@@ -78,8 +78,8 @@ public class MainActivity extends BaseActivity implements Observer, WMInterstiti
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(),
                     PackageManager.GET_META_DATA);
             // The CHANNEL value is only logged and is not used anywhere else here.
-            String str = (String) applicationInfo.metaData.get("CHANNEL");
-            Log.e("zlz","str："+str);
+            String channel = applicationInfo.metaData.getString("CHANNEL");
+            Log.e("zlz","channel："+channel);
 
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
@@ -95,8 +95,7 @@ public class MainActivity extends BaseActivity implements Observer, WMInterstiti
 
         textViewArrayList.add(binding.mHomeTabTitle);
         textViewArrayList.add(binding.mOrderTabTitle);
-        textViewArrayList.add(binding.mMineTabTitle
-        );
+        textViewArrayList.add(binding.mMineTabTitle);
         imageViewArrayList.add(binding.mHomeTabImage);
         imageViewArrayList.add(binding.mOrderTabImage);
         imageViewArrayList.add(binding.mMineTabImage);
